@@ -99,7 +99,9 @@ public class AFK extends JavaPlugin {
                 // Keep the current list name so noLongerAFK can put it back.
                 AfkMap.put(pl.getName(), pl.getPlayerListName());
 
-                pl.getServer().broadcastMessage(ChatColor.GRAY + pl.getName() + getConfig().getString("isafk"));
+                if (getConfig().getBoolean("messages")) {
+                    pl.getServer().broadcastMessage(ChatColor.GRAY + pl.getName() + getConfig().getString("isafk"));
+                }
 
                 // plistcolor must name a ChatColor constant, in any case. An unknown name makes
                 // valueOf throw.
