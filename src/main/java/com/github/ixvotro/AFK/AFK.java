@@ -45,7 +45,6 @@ public class AFK extends JavaPlugin {
             @EventHandler
             public void onPlayerMove(PlayerMoveEvent evt) {
                 if (AfkMap.containsKey(evt.getPlayer().getName()) && getConfig().getBoolean("onplayermove")) {
-                    Player pl = evt.getPlayer();
                     int movX = evt.getFrom().getBlockX() - evt.getTo().getBlockX();
                     int movZ = evt.getFrom().getBlockZ() - evt.getTo().getBlockZ();
 
