@@ -84,10 +84,8 @@ public class AFK extends JavaPlugin {
         if (sender instanceof Player) {
             pl = (Player) sender;
         } else {
-            if (pl == null) {
-                sender.sendMessage("[AFK] This command can only be run by a player");
-                return true;
-            }
+            sender.sendMessage("[AFK] This command can only be run by a player");
+            return true;
         }
 
         if (cmd.getName().equalsIgnoreCase("afk")) {
